@@ -106,11 +106,12 @@ public class Platform_YYB extends AbstractPlatform {
         Log.d(TAG, "onLogin: begin " + logintype);
 
         UserLoginRet ret = new UserLoginRet();
-        // getLoginRecord fills ret. Its return value is compared as a string with logintype, so
-        // auto-login is used only when the cached record is valid and of the requested type.
+        // getLoginRecord fills ret and returns its platform code (1 QQ, 2 WX), the reverse of
+        // logintype, so auto-login is used only when the cached record is valid and of the
+        // requested type.
         int recaching = YSDKApi.getLoginRecord(ret);
         // flag 0: 登录记录有效
-        if (ret.flag == 0 && logintype.equals(String.valueOf(recaching))) {
+        if (ret.flag == 0 && logintype.equals(String.valueOf(3 - recaching))) {
             Log.e(TAG, "onLogin: 自动登录");
             YSDKApi.autoLogin();
             return;

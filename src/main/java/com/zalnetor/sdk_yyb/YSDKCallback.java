@@ -308,12 +308,14 @@ public class YSDKCallback {
         public void onTimeLimitNotify(AntiAddictRet antiAddictRet) {
             Log.d(TAG, "onTimeLimitNotify: "+antiAddictRet.toString());
             int retCode = antiAddictRet.ret;
+            executeInstruction(antiAddictRet);
         }
 
         @Override
         public void onLoginLimitNotify(AntiAddictRet antiAddictRet) {
             Log.d(TAG, "onLoginLimitNotify: "+antiAddictRet.toString());
             int retCode = antiAddictRet.ret;
+            executeInstruction(antiAddictRet);
         }
     };
     public final AntiRegisterWindowCloseListener sRegisterWindowCloseListener = new AntiRegisterWindowCloseListener() {

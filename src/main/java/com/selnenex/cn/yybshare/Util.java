@@ -8,10 +8,11 @@ public class Util {
     public static Bitmap getBitmap(byte[] data) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // With this flag set, decoding only fills the size fields of options and returns no
-        // bitmap.
+        // bitmap; the second decode returns the bitmap.
         options.inJustDecodeBounds = true;
         decodeBitmap(data, options);
-        return null;
+        options.inJustDecodeBounds = false;
+        return decodeBitmap(data, options);
     }
 
 

@@ -1,0 +1,7 @@
+package com.selnenex.sdkhub.events;
+
+public interface ISDKEventHandler {
+    void handleEvent(SDKHubEvent event);
+
+    String getInterestEventName();
+}

@@ -1,0 +1,5 @@
+package com.selnenex.sdkhub.process;
+
+public interface IProcessFunction {
+    int excute();
+}

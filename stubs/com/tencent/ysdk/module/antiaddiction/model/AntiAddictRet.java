@@ -1,0 +1,12 @@
+/* Stand-in for Tencent YSDK, which cannot be had here: see stubs/com/tencent/ysdk/api/YSDKApi.java. */
+package com.tencent.ysdk.module.antiaddiction.model;
+
+public class AntiAddictRet {
+    public int ret;
+    public int type;
+
+    @Override
+    public String toString() {
+        return "AntiAddictRet{ret=" + ret + ",type=" + type + "}";
+    }
+}
