@@ -51,7 +51,7 @@ public class ShareApi {
             ret.retCode = -1;
             ret.retMsg = "no image";
         }
-        for (ShareCallBack callBack : new ArrayList<ShareCallBack>(callBacks)) {
+        for (ShareCallBack callBack : callBacks) {
             if (image == null) callBack.onError(ret); else callBack.onSuccess(ret);
         }
     }
