@@ -30,11 +30,10 @@ public class PlugInBase implements IPlugIn {
     @Override
     public void onCreate(JsonConfigPlugIn config) {
         this.config = config;
-        if (config.processConfigs == null) return;
         for (ProcessInfo info : config.processConfigs) {
             try {
                 processes.put(info.id, (IProcessFunction) Class.forName(info.className).newInstance());
-            } catch (Exception e) {
+            } catch (ReflectiveOperationException e) {
                 LogUtil.debug(getId(), "--- process not created " + info.className + ": " + e);
             }
         }
