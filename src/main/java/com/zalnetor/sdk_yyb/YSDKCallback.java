@@ -206,7 +206,7 @@ public class YSDKCallback {
         public String OnCrashExtMessageNotify() {
             Log.d(TAG, "OnCrashExtMessageNotify");
             Date now = new Date();
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String nowStr = formatter.format(now);
             String currentTime = "new Upload extra crashing message for bugly on "
                     + nowStr;
