@@ -109,9 +109,9 @@ public class Platform_YYB extends AbstractPlatform {
         // getLoginRecord fills ret and returns its platform code (1 QQ, 2 WX), the reverse of
         // logintype, so auto-login is used only when the cached record is valid and of the
         // requested type.
-        int recaching = YSDKApi.getLoginRecord(ret);
+        int recordPlatform = YSDKApi.getLoginRecord(ret);
         // flag 0: 登录记录有效
-        if (ret.flag == 0 && logintype.equals(String.valueOf(3 - recaching))) {
+        if (ret.flag == 0 && logintype.equals(String.valueOf(3 - recordPlatform))) {
             Log.e(TAG, "onLogin: 自动登录");
             YSDKApi.autoLogin();
             return;
