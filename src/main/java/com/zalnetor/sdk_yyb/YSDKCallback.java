@@ -307,14 +307,12 @@ public class YSDKCallback {
         @Override
         public void onTimeLimitNotify(AntiAddictRet antiAddictRet) {
             Log.d(TAG, "onTimeLimitNotify: "+antiAddictRet.toString());
-            int retCode = antiAddictRet.ret;
             executeInstruction(antiAddictRet);
         }
 
         @Override
         public void onLoginLimitNotify(AntiAddictRet antiAddictRet) {
             Log.d(TAG, "onLoginLimitNotify: "+antiAddictRet.toString());
-            int retCode = antiAddictRet.ret;
             executeInstruction(antiAddictRet);
         }
     };

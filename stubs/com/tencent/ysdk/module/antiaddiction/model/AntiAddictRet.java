@@ -2,11 +2,10 @@
 package com.tencent.ysdk.module.antiaddiction.model;
 
 public class AntiAddictRet {
-    public int ret;
     public int type;
 
     @Override
     public String toString() {
-        return "AntiAddictRet{ret=" + ret + ",type=" + type + "}";
+        return "AntiAddictRet{type=" + type + "}";
     }
 }
