@@ -60,18 +60,18 @@ public class AdsGDTRewardVideo {
      * Unknown ids are logged and dropped.
      */
     public void AdsLoad(String adsId) {
-        RewardVideoData an = getAdData(adsId);
-        if(an != null && an.ad != null){
+        RewardVideoData data = getAdData(adsId);
+        if(data != null && data.ad != null){
             if(!checkIfAnyRewardIsLoading()){
                 Log.d(TAG, "AdsLoad.ad.loadAD " + adsId);
                 // Set before loadAD so checkIfAnyRewardIsLoading blocks other loads until onADLoad
                 // or onError clears it.
-                an.IsLoading = true;
-                an.IsWaitLoading = false;
-                an.ad.loadAD();
+                data.IsLoading = true;
+                data.IsWaitLoading = false;
+                data.ad.loadAD();
             }
             else{
-                an.IsWaitLoading = true;
+                data.IsWaitLoading = true;
             }
         }
         else
