@@ -22,8 +22,8 @@ public class YYBQQDefine {
     public final static String   EVENT_EXCUTE_REFRESH_STATE = "name.process.qq.refresh.state";
 
     /**
-     * The share handler compares scene only with 0; any other value, including the zone and
-     * shuoshuo values, shares to QZone.
+     * The share handler compares scene only with QQ_SESSION; any other value, including the
+     * zone and shuoshuo values, shares to QZone.
      */
     public static final int     QQ_SESSION = 0;//分享到QQ聊天界面
     public static final int     QQ_ZONE = 1;//分享到QQ空间

@@ -108,7 +108,7 @@ public class YYBQQPlugIn  extends PlugInBase {
 									// extInfo that both share calls below pass; other tags are
 									// ignored.
 									if ("qq".equals(shareRet.extInfo))
-										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBQQDefine.EVENT_EXCUTE_SHARE_RESULT, "finish", 0);
+										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBQQDefine.EVENT_EXCUTE_SHARE_RESULT, "finish", YYBQQDefine.ON_COMPLETE);
 								}
 
 								@Override
@@ -145,8 +145,8 @@ public class YYBQQPlugIn  extends PlugInBase {
 						Log.w(getId(), "--- yyb qqshare bitmap is null : " + (bitmap==null?"true":"false"));
 						Log.w(getId(), "--- yyb qqshare title=" + qqShare.title + ",desc=" + qqShare.description);
 
-						// Only scene 0 shares to a QQ friend; every other value goes to QZone.
-						if (qqShare.scene == 0) {
+						// Only QQ_SESSION shares to a QQ friend; every other scene goes to QZone.
+						if (qqShare.scene == YYBQQDefine.QQ_SESSION) {
 							//分享到QQ好友
 							ShareApi.getInstance().shareToQQFriend(bitmap, qqShare.title, qqShare.description, "qq");
 						} else {

@@ -106,23 +106,21 @@ public class YYBWeChatPlugin extends PlugInBase {
 									// extInfo that both share calls below pass; other tags are
 									// ignored.
 									if ("wechat".equals(shareRet.extInfo))
-										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBWeChatDefine.EVENT_EXCUTE_SHARE_RESULT, "finish", 0);
+										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBWeChatDefine.EVENT_EXCUTE_SHARE_RESULT, "finish", YYBQQDefine.ON_COMPLETE);
 								}
 
 								@Override
 								public void onError(ShareRet shareRet) {
 									Log.d("=== yyb wechat Share", "分享失败  分享路径：" + shareRet.shareType.name() + "  错误码：" + shareRet.retCode + " 错误信息：" + shareRet.retMsg + " 透传信息：" + shareRet.extInfo);
-									// The failure code -1 here and the cancel code -2 below equal
-									// ON_FAILED and ON_CANCEL in YYBQQDefine.
 									if ("wechat".equals(shareRet.extInfo))
-										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBWeChatDefine.EVENT_EXCUTE_SHARE_RESULT, "error:" + shareRet.retCode + ",errMsg=" + shareRet.retMsg, -1);
+										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBWeChatDefine.EVENT_EXCUTE_SHARE_RESULT, "error:" + shareRet.retCode + ",errMsg=" + shareRet.retMsg, YYBQQDefine.ON_FAILED);
 								}
 
 								@Override
 								public void onCancel(ShareRet shareRet) {
 									Log.d("=== yyb  wechat Share", "分享用户取消！  分享路  径：" + shareRet.shareType.name() + " 透传信息：" + shareRet.extInfo);
 									if ("wechat".equals(shareRet.extInfo))
-										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBWeChatDefine.EVENT_EXCUTE_SHARE_RESULT, "cancle", -2);
+										SDKHubManager.getInstance().getEventManager().notifyUnityEvent(this, YYBWeChatDefine.EVENT_EXCUTE_SHARE_RESULT, "cancle", YYBQQDefine.ON_CANCEL);
 								}
 							});
 						}
